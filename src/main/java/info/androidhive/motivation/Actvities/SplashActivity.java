@@ -1,0 +1,19 @@
+package info.androidhive.motivation.Actvities;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.smile.motivation.R;
+
+public class SplashActivity extends Activity {
+	@Override
+	protected void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		// The constant 1 equals Window.FEATURE_NO_TITLE. It must be requested before
+		// setContentView.
+		requestWindowFeature(1);
+		setContentView(R.layout.splash_activity);
+		(new Handler()).postDelayed(new LaunchHomeRunnable(this), 1800L);
+	}
+}

@@ -1,0 +1,38 @@
+package info.androidhive.motivation.Utility;
+
+import android.content.DialogInterface;
+
+import info.androidhive.motivation.adapters.QuotePagerAdapter;
+import info.androidhive.motivation.fragments.QuoteListFragment;
+
+/**
+ * Stores both the asset path and its index, because the picker reselects by index while rendering
+ * loads by path.
+ */
+final class FontChoiceListener implements DialogInterface.OnClickListener {
+    final String[] fontList;
+    final QuotePagerAdapter quotaAdapter;
+    final QuoteListFragment textRefresher;
+
+    FontChoiceListener(String[] fontList, QuotePagerAdapter quotaAdapter, QuoteListFragment textRefresher) {
+        this.fontList = fontList;
+        this.quotaAdapter = quotaAdapter;
+        this.textRefresher = textRefresher;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+
+        // The path prefix must match the one FontUtils passes to createFromAsset.
+        APP.getInstance().getEditor().putString(PrefKey.FONT_STYLE.description, "fonts/" + fontList[i]).commit();
+
+        APP.getInstance().getEditor().putInt(PrefKey.FONT_STYLE_INDEX.description, i).commit();
+        if (quotaAdapter != null) {
+            quotaAdapter.notifyChanged();
+        }
+        if (textRefresher != null) {
+            textRefresher.refresh();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package info.androidhive.motivation.Utility;
+
+import android.widget.SeekBar;
+
+import info.androidhive.motivation.adapters.QuotePagerAdapter;
+import info.androidhive.motivation.fragments.QuoteListFragment;
+
+/**
+ * Saves every progress step immediately, which live-refreshes both views while dragging.
+ */
+final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    final QuotePagerAdapter quotaAdapter;
+    final QuoteListFragment textRefresher;
+
+    FontSizeSeekListener(QuotePagerAdapter quotaAdapter, QuoteListFragment textRefresher) {
+        this.quotaAdapter = quotaAdapter;
+        this.textRefresher = textRefresher;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+
+        // Progress is stored as-is, so 0 is a valid size; FontUtils then subtracts 15 for list
+        // rows.
+        APP.getInstance().getEditor().putInt(PrefKey.FONT_SIZE.description, i).commit();
+
+        if (quotaAdapter != null) {
+            quotaAdapter.notifyChanged();
+        }
+        if (textRefresher != null) {
+            textRefresher.refresh();
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,58 @@
+package info.androidhive.motivation.adapters;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.View;
+
+import info.androidhive.motivation.fragments.QuoteFragment;
+import info.androidhive.motivation.model.Quote;
+
+import java.util.List;
+
+public class QuotePagerAdapter extends FragmentStatePagerAdapter {
+
+	List quotes;
+	public QuotePagerAdapter(FragmentManager fm, List values) {
+		super(fm);
+		
+		quotes=values;
+
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		// Returning POSITION_NONE makes the pager rebuild every page after notifyDataSetChanged.
+		return POSITION_NONE;
+	}
+
+	@Override
+	public Fragment getItem(int arg0) {
+		Bundle args=new Bundle();
+		args.putString("quota", ((Quote) quotes.get(arg0)).getQuote());
+		args.putString("auther", ((Quote) quotes.get(arg0)).getAuthor());
+		// Keeps the fragment built most recently, which is not necessarily the page on screen
+		// since the pager also creates neighbouring pages ahead of time.
+		fragment = new QuoteFragment();
+		fragment.setArguments(args);
+		return fragment;
+	}
+	QuoteFragment fragment;
+	@Override
+	public int getCount() {
+
+		return quotes.size();
+	}
+	
+	
+	public View getCurrentView(){
+		// Both methods need getItem to have run at least once, otherwise fragment is null.
+		return fragment.getWallpaperView();
+	}
+	
+	public void refreshCurrent(){
+		fragment.applyBackgroundColor();
+	}
+
+}

@@ -1,0 +1,121 @@
+package info.androidhive.motivation.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+import info.androidhive.motivation.model.Quote;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens a quotes database that ships in the assets and is copied into the app's databases
+ * directory.
+ */
+public class QuotesDatabaseHelper extends SQLiteOpenHelper {
+	Context context;
+	SQLiteDatabase database;
+
+	public QuotesDatabaseHelper(Context con) {
+		super(con, "quotes.db", null, 1);
+		context = con;
+		try {
+			// The constructor copies the asset every time, overwriting the existing file together
+			// with any changes saved in it.
+			copyDatabaseFromAssets();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	public List getQuotes(String table, boolean getAll) {
+		List listOfQuotes = new ArrayList();
+		// Newest rows first. The table name is joined into the SQL text, so it has to be a known
+		// table name.
+		String MY_QUERY = "select * from " + table + " order by _id desc";
+		openDatabase();
+		Cursor cursor = database.rawQuery(MY_QUERY, null);
+		cursor.moveToFirst();
+		while (!cursor.isAfterLast()) {
+			// Columns are read by index: 0 id, 1 quote, 2 author, 3 favourite flag, where any
+			// non-zero value means favourite.
+			int id = cursor.getInt(0);
+			String quota = cursor.getString(1);
+			String auther = cursor.getString(2);
+			boolean favbool = false;
+			if (cursor.getInt(3) != 0) {
+				favbool = true;
+			}
+			Quote quote = new Quote(quota, auther, favbool, id);
+			listOfQuotes.add(quote);
+			cursor.moveToNext();
+		}
+		cursor.close();
+		return listOfQuotes;
+	}
+
+	public void copyDatabaseFromAssets() throws IOException {
+
+		InputStream myInput = context.getAssets().open("quotes.db");
+		Log.e("sample", "Starting copying");
+		File newFile=new File("/data/data/com.smile.motivation/databases/");
+		// mkdir creates only the last directory, so the parent directory has to exist already.
+		if(!newFile.exists()){newFile.mkdir();}
+		String outFileName = "/data/data/com.smile.motivation/databases/quotes.db";
+		OutputStream myOutput = new FileOutputStream(outFileName);
+		byte[] buffer = new byte[1024];
+		int length;
+		// Copies in blocks of 1024 bytes until read reports end of stream.
+		while ((length = myInput.read(buffer)) > 0) {
+			myOutput.write(buffer, 0, length);
+		}
+		Log.e("sample", "Completed");
+		// Close the streams
+		myOutput.flush();
+		myOutput.close();
+		myInput.close();
+
+	}
+
+	public void openDatabase() {
+		try {
+			// The database is opened once and the handle is reused; if opening throws, database
+			// stays null and rawQuery then fails.
+			if (database == null) {
+				database = SQLiteDatabase.openDatabase(
+						"/data/data/com.smile.motivation/databases/quotes.db",
+						null, SQLiteDatabase.CREATE_IF_NECESSARY);
+			}
+		}
+
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase arg0) {
+		try {
+			copyDatabaseFromAssets();
+		} catch (IOException e) {
+
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+
+	}
+
+}

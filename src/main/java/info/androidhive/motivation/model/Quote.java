@@ -1,0 +1,25 @@
+package info.androidhive.motivation.model;
+
+/**
+ * A single quote read from the database; id and favourite come from columns 0 and 3.
+ */
+public class Quote {
+	String quote = "", author = "";
+	int id;
+	boolean favourite;
+
+	public Quote(String quote, String author, boolean favouritebool, int id) {
+		this.quote = quote;
+		this.author = author;
+		this.favourite = favouritebool;
+		this.id = id;
+	}
+
+	public String getAuthor() {
+		return author;
+	}
+
+	public String getQuote() {
+		return quote;
+	}
+}
