@@ -1,12 +1,12 @@
 package info.androidhive.motivation.Actvities;
 
 import android.app.Activity;
-import android.support.v4.app.a;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 // Separate drawer class
-class DrawerToggle extends a {
+class DrawerToggle extends ActionBarDrawerToggle {
 
 	final HomeActivity activity;
 
@@ -21,14 +21,14 @@ class DrawerToggle extends a {
 
 	// Show the app title
 	@Override
-	public void a(View drawerView) {
+	public void onDrawerOpened(View drawerView) {
 		// Uses the title saved in initDrawer, set before this toggle is created.
 		activity.getActionBar().setTitle(activity.appTitle);
 	}
 
 	// Show the current section title
 	@Override
-	public void b(View view) {
+	public void onDrawerClosed(View view) {
 		activity.getActionBar().setTitle(activity.currentTitle);
 	}
 }

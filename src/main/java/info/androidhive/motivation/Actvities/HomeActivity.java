@@ -9,8 +9,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.a;
-import android.support.v4.app.z;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Menu;
@@ -22,8 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 import com.smile.motivation.R;
 
 import info.androidhive.motivation.Helper.PageTransformer;
@@ -46,7 +46,7 @@ import java.util.List;
  * Main screen: a drawer picks a quote category, a list fragment shows the quotes, and a pager
  * shows one quote with share and image actions on top.
  */
-public class HomeActivity extends z implements
+public class HomeActivity extends FragmentActivity implements
 		View.OnClickListener, View.OnLongClickListener,
 		OnPositionClickListener, OnQuotesListener {
 
@@ -69,7 +69,7 @@ public class HomeActivity extends z implements
 
 	private DrawerLayout drawerLayout;
 	private ListView drawerList;
-	private a drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
 
 	private String[] navTitles;
 	private TypedArray navIcons;
@@ -180,7 +180,7 @@ public class HomeActivity extends z implements
 		// navTitles has seven entries (0..6), so position 7 would fail here even though the switch
 		// handles it.
 		this.setTitle(navTitles[position]);
-		drawerLayout.i(drawerList);
+		drawerLayout.closeDrawer(drawerList);
 	}
 
 	// Load adView
@@ -188,7 +188,7 @@ public class HomeActivity extends z implements
 
 		AdView adView = (AdView) findViewById(R.id.adView);
 
-		adView.a(new d_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 	}
 
 	// Bind views
@@ -324,7 +324,7 @@ public class HomeActivity extends z implements
 	public void showQuotePage(int position) {
 		// A new adapter is built over the current quotes every time, so the pager always reflects
 		// the latest load.
-		pagerAdapter = new QuotePagerAdapter(f(), quotes);
+		pagerAdapter = new QuotePagerAdapter(getSupportFragmentManager(), quotes);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(position);
 	}
@@ -339,7 +339,7 @@ public class HomeActivity extends z implements
 		initDrawer(savedInstanceState);
 		bindViews();
 		loadAd();
-		viewPager.a(true, new PageTransformer());
+		viewPager.setPageTransformer(true, new PageTransformer());
 	}
 
 	// After quotes loaded
@@ -372,7 +372,7 @@ public class HomeActivity extends z implements
 
 			if (currentFragment != null
 					&& (currentFragment instanceof QuoteListFragment)) {
-				this.f().c();
+				this.getSupportFragmentManager().popBackStack();
 			}
 			onPositionClick(getIntent().getIntExtra("notification", 0));
 			this.getIntent().removeExtra("notification");
@@ -396,17 +396,17 @@ public class HomeActivity extends z implements
 		// Hides the pager and pops the back stack before adding a new list fragment over the
 		// frame.
 		viewPagerLayout.setVisibility(View.INVISIBLE);
-		this.f().c();
+		this.getSupportFragmentManager().popBackStack();
 		QuoteListFragment fragment1 = new QuoteListFragment();
 		Bundle args = new Bundle();
 		// The quote list is passed as a Serializable argument, so it must be a serializable List.
 		args.putSerializable("values", (Serializable) quotes);
-		fragment1.b(args);
+		fragment1.setArguments(args);
 		currentFragment = fragment1;
 
-		this.f().a().a(R.id.frame_container, fragment1, "")
-				.a(R.animator.zoom_out, 0, 0, R.animator.zoom_in)
-				.a((String) null).a();
+		this.getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragment1, "")
+				.setCustomAnimations(R.animator.zoom_out, 0, 0, R.animator.zoom_in)
+				.addToBackStack((String) null).commit();
 	}
 
 	// On phone back pressed
@@ -424,7 +424,7 @@ public class HomeActivity extends z implements
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	// On menu create
@@ -439,7 +439,7 @@ public class HomeActivity extends z implements
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// The drawer toggle handles the home button first; other items are handled only if it does
 		// not.
-		if (!drawerToggle.a(item))
+		if (!drawerToggle.onOptionsItemSelected(item))
 			switch (item.getItemId()) {
 			case R.id.setaswallpaper:
 				UiUtils.setWallpaper(this, pagerAdapter);
@@ -479,14 +479,14 @@ public class HomeActivity extends z implements
 	protected void onPause() {
 		super.onPause();
 		if (currentFragment instanceof QuoteListFragment)
-			this.f().c();
+			this.getSupportFragmentManager().popBackStack();
 	}
 
 	// After onCreate
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 	// OnPrepare
@@ -495,7 +495,7 @@ public class HomeActivity extends z implements
 		try {
 			// The exit item is hidden while the drawer is open. Save and wallpaper follow the
 			// static imageActionsVisible flag.
-			boolean flag = drawerLayout.j(drawerList);
+			boolean flag = drawerLayout.isDrawerOpen(drawerList);
 			menu.findItem(R.id.exit).setVisible(!flag);
 			saveQuoteItem = menu.findItem(R.id.savequote);
 			setWallpaperItem = menu.findItem(R.id.setaswallpaper);

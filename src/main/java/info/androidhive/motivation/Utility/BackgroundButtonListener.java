@@ -25,7 +25,7 @@ final class BackgroundButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         FontUtils.applyDefaultFont(context);
         if (quotaAdapter != null) {
-            quotaAdapter.notifyChanged();
+            quotaAdapter.notifyDataSetChanged();
         } else if (textRefresher != null) {
             textRefresher.refresh();
         }

@@ -26,7 +26,7 @@ final class ColorPickListener implements ColorPickCallback {
 
         APP.getInstance().getEditor().putInt(PrefKey.FONT_COLOR.description, color).commit();
         if (quotaAdapter != null) {
-            quotaAdapter.notifyChanged();
+            quotaAdapter.notifyDataSetChanged();
         }
         if (textRefresher != null) {
             textRefresher.refresh();

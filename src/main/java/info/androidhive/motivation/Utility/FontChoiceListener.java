@@ -29,7 +29,7 @@ final class FontChoiceListener implements DialogInterface.OnClickListener {
 
         APP.getInstance().getEditor().putInt(PrefKey.FONT_STYLE_INDEX.description, i).commit();
         if (quotaAdapter != null) {
-            quotaAdapter.notifyChanged();
+            quotaAdapter.notifyDataSetChanged();
         }
         if (textRefresher != null) {
             textRefresher.refresh();

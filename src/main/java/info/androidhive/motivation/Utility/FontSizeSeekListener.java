@@ -26,7 +26,7 @@ final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         APP.getInstance().getEditor().putInt(PrefKey.FONT_SIZE.description, i).commit();
 
         if (quotaAdapter != null) {
-            quotaAdapter.notifyChanged();
+            quotaAdapter.notifyDataSetChanged();
         }
         if (textRefresher != null) {
             textRefresher.refresh();

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import info.androidhive.motivation.fragments.QuoteFragment;
 import info.androidhive.motivation.model.Quote;
@@ -32,11 +33,16 @@ public class QuotePagerAdapter extends FragmentStatePagerAdapter {
 		Bundle args=new Bundle();
 		args.putString("quota", ((Quote) quotes.get(arg0)).getQuote());
 		args.putString("auther", ((Quote) quotes.get(arg0)).getAuthor());
-		// Keeps the fragment built most recently, which is not necessarily the page on screen
-		// since the pager also creates neighbouring pages ahead of time.
 		fragment = new QuoteFragment();
 		fragment.setArguments(args);
 		return fragment;
+	}
+
+	@Override
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		super.setPrimaryItem(container, position, object);
+		// The pager names the page on screen here, not only the pages it builds ahead of time.
+		fragment = (QuoteFragment) object;
 	}
 	QuoteFragment fragment;
 	@Override
@@ -47,7 +53,7 @@ public class QuotePagerAdapter extends FragmentStatePagerAdapter {
 	
 	
 	public View getCurrentView(){
-		// Both methods need getItem to have run at least once, otherwise fragment is null.
+		// Both methods need the pager to have shown a page, otherwise fragment is null.
 		return fragment.getWallpaperView();
 	}
 	

@@ -67,10 +67,10 @@ public class QuotesDatabaseHelper extends SQLiteOpenHelper {
 
 		InputStream myInput = context.getAssets().open("quotes.db");
 		Log.e("sample", "Starting copying");
-		File newFile=new File("/data/data/com.smile.motivation/databases/");
+		File newFile=context.getDatabasePath("quotes.db").getParentFile();
 		// mkdir creates only the last directory, so the parent directory has to exist already.
 		if(!newFile.exists()){newFile.mkdir();}
-		String outFileName = "/data/data/com.smile.motivation/databases/quotes.db";
+		String outFileName = context.getDatabasePath("quotes.db").getPath();
 		OutputStream myOutput = new FileOutputStream(outFileName);
 		byte[] buffer = new byte[1024];
 		int length;
@@ -92,7 +92,7 @@ public class QuotesDatabaseHelper extends SQLiteOpenHelper {
 			// stays null and rawQuery then fails.
 			if (database == null) {
 				database = SQLiteDatabase.openDatabase(
-						"/data/data/com.smile.motivation/databases/quotes.db",
+						context.getDatabasePath("quotes.db").getPath(),
 						null, SQLiteDatabase.CREATE_IF_NECESSARY);
 			}
 		}

@@ -42,11 +42,8 @@ public class QuoteFragment extends Fragment {
 		} else {
 			bmp =UiUtils.decodeBase64Bitmap(wallpaper);
 		}
-		// Takes the second-to-last view created, assuming the pager built the current page and
-		// then one neighbour after it. This throws when fewer than two views exist.
-		View root = fragments.get(fragments.size() - 2);
-		root.findViewById(R.id.view_pager_back).setBackgroundDrawable(new BitmapDrawable(getResources(),bmp));
-		return fragments.get(fragments.size() - 2);
+		rootView.findViewById(R.id.view_pager_back).setBackgroundDrawable(new BitmapDrawable(getResources(),bmp));
+		return rootView;
 	}
 
 	public void applyBackgroundColor() {

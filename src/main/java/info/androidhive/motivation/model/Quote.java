@@ -1,9 +1,11 @@
 package info.androidhive.motivation.model;
 
+import java.io.Serializable;
+
 /**
  * A single quote read from the database; id and favourite come from columns 0 and 3.
  */
-public class Quote {
+public class Quote implements Serializable {
 	String quote = "", author = "";
 	int id;
 	boolean favourite;
