@@ -45,16 +45,19 @@ public class HomeActivityTest extends HomeTestSupport {
 
 		ListView drawer = home.findViewById(R.id.list_slidermenu);
 		assertEquals(7, drawer.getAdapter().getCount());
-		List before = quotes();
-		drawer.performItemClick(null, 3, 3);
-		idleUntil(() -> quotes() != before && home.currentFragment != null
-				&& quoteList() != null && quoteList().getChildCount() > 0);
+		String[] titles = home.getResources().getStringArray(R.array.nav_drawer_items);
+		// Each entry loads its own person's table; Shakespeare's is looked at last
+		for (int position : new int[] { 1, 2, 4, 5, 6, 3 }) {
+			List before = quotes();
+			drawer.performItemClick(null, position, position);
+			idleUntil(() -> quotes() != before && quoteList().getChildCount() > 0);
+			assertEquals(titles[position], home.getActionBar().getTitle());
+			assertEquals(titles[position], rowText(0, R.id.quotaauther));
+		}
 
-		assertEquals("William Shakespeare", home.getActionBar().getTitle());
 		assertEquals(6, quoteList().getCount());
 		// Newest rows first
 		assertEquals("We know what we are, but know not what we may be.", rowText(0, R.id.quotatext));
-		assertEquals("William Shakespeare", rowText(0, R.id.quotaauther));
 		// Fast scroll has one section a quote
 		SectionIndexer sections = (SectionIndexer) quoteList().getAdapter();
 		assertEquals(6, sections.getSections().length);

@@ -67,4 +67,15 @@ public class TextSettingsTest extends HomeTestSupport {
 		panel.findViewById(R.id.done).performClick();
 		assertFalse(panel.isShowing());
 	}
+
+	@Test
+	public void pagesAreRebuiltWithTheNewSize() throws Exception {
+		startHome();
+		tapRow(2);
+		shadowOf(home).clickMenuItem(R.id.fontsetting);
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fontsize).performClick();
+		((SeekBar) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.seekbar)).setProgress(40);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(40f, ((TextView) pageOf(2).findViewById(R.id.quota)).getTextSize(), 0.01f);
+	}
 }
