@@ -34,10 +34,7 @@ public class AppStart {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800));
 		Intent home = shadowOf(splash).getNextStartedActivity();
 		HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-		while (activity.currentFragment == null) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		HomeTestSupport.idleUntil(() -> activity.currentFragment != null);
 		System.out.println("Title: " + activity.getActionBar().getTitle());
 		ListView drawer = activity.findViewById(R.id.list_slidermenu);
 		for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
