@@ -351,15 +351,13 @@ public class HomeActivity extends FragmentActivity implements
 		if (this.quotes.size() > 900) {
 
 			// Pick 15 consecutive quotes at a random spot for notifications
-			int index = (int) (Math.random() * 1000);
+			int index = (int) (Math.random() * Math.min(1000, this.quotes.size()));
 
-			// With index in 0..999, starting 15 back gives the range index-15..index-1; e.g. index
-			// 512 takes quotes 497..511. Below 15 nothing is collected, and the list is only read
-			// when more than 900 quotes are loaded.
+			// With index below both 1000 and the list size, starting 15 back gives the range
+			// index-15..index-1; e.g. index 512 takes quotes 497..511. Below 15 nothing is
+			// collected, and the list is only read when more than 900 quotes are loaded.
 			startIndex = index - 15;
 			if (startIndex >= 0) {
-				// Indices up to 998 are read, so a list of 901 to 998 quotes can be read past its
-				// end.
 				for (int i = index - 15; i < index; i++) {
 					notificationTexts.add(((Quote) this.quotes.get(i))
 							.getQuote());

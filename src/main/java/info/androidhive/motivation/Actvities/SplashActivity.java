@@ -7,6 +7,8 @@ import android.os.Handler;
 import com.smile.motivation.R;
 
 public class SplashActivity extends Activity {
+	final Handler handler = new Handler();
+
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
@@ -14,6 +16,13 @@ public class SplashActivity extends Activity {
 		// setContentView.
 		requestWindowFeature(1);
 		setContentView(R.layout.splash_activity);
-		(new Handler()).postDelayed(new LaunchHomeRunnable(this), 1800L);
+		handler.postDelayed(new LaunchHomeRunnable(this), 1800L);
+	}
+
+	// Leaving the splash early cancels the hand-over to home.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 }

@@ -42,8 +42,8 @@ final class NotificationIntervalListener implements DialogInterface.OnClickListe
         notifyIntent.putCharSequenceArrayListExtra("quota", quotaData);
         notifyIntent.putExtra("start_index", LastTimePosition);
         // Request code 0 with the same target component matches the earlier alarm, so cancel or
-        // setRepeating replaces the existing one.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, RequestCode, notifyIntent, 0);
+        // setRepeating replaces the existing one, and the update flag gives it the new extras.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, RequestCode, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (which == 0) {
             alarmManager.cancel(pendingIntent);

@@ -106,8 +106,8 @@ public class UiUtils {
 
 
     /**
-     * Renders the visible page through its drawing cache and writes it out. It returns the file
-     * even when the write fails, or null if no file could be created.
+     * Renders the visible page through its drawing cache and writes it out. It returns the file,
+     * or null if it could not be created or written.
      */
     public static File saveQuotaImage(Activity context, QuotePagerAdapter quotaAdapter, boolean multiMessage) {
 
@@ -132,15 +132,16 @@ public class UiUtils {
                 fileOutputStream.close();
 
 
-                // Scans the folder under the storage root only, not the Pictures fallback path.
-                MediaScannerConnection.scanFile(context, new String[]{Environment.getExternalStorageDirectory().toString() + "/Motivational_Images"}, null, new MediaScanListener());
+                MediaScannerConnection.scanFile(context, new String[]{savedFile.toString()}, null, new MediaScanListener());
                 if (multiMessage) {
                     Toast.makeText(context, "Quota Image successfully saved at " + message, Toast.LENGTH_LONG).show();
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                savedFile = null;
             } catch (Exception e) {
-                e.getMessage();
+                e.printStackTrace();
+                savedFile = null;
             }
 
 
@@ -327,6 +328,7 @@ public class UiUtils {
                     InputStream inputStream = assetManager.open("images/" + path);
                     // Every matching bitmap is decoded at full size up front.
                     Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                     list.add(bmp);
                 }
             }

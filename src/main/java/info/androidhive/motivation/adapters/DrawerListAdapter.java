@@ -67,8 +67,7 @@ public class DrawerListAdapter extends BaseAdapter {
  
         // displaying item count if it is visible
         if (((DrawerItem) items.get(position)).hasCounter()) {
-            // A recycled row keeps the visibility of its counter, so a counter hidden here for one
-            // item stays hidden when the view is reused.
+            counter.setVisibility(View.VISIBLE);
             counter.setText(((DrawerItem) items.get(position)).getCounter());
         } else {
             // hide it is if not visible.

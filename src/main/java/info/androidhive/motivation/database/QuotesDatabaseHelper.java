@@ -28,9 +28,10 @@ public class QuotesDatabaseHelper extends SQLiteOpenHelper {
 		super(con, "quotes.db", null, 1);
 		context = con;
 		try {
-			// The constructor copies the asset every time, overwriting the existing file together
-			// with any changes saved in it.
-			copyDatabaseFromAssets();
+			// The asset is copied only when no database exists yet, so changes saved in it stay.
+			if (!con.getDatabasePath("quotes.db").exists()) {
+				copyDatabaseFromAssets();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

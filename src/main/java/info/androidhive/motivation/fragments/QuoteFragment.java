@@ -25,8 +25,8 @@ public class QuoteFragment extends Fragment {
 	TextView quoteView, authorView;
 	View rootView;
 	/**
-	 * Static and shared by every instance; each onCreateView appends its root view and nothing
-	 * ever removes it, so the list grows for as long as the process lives.
+	 * Static and shared by every instance; each onCreateView appends its root view and
+	 * onDestroyView removes it again.
 	 */
 	public static List<View> fragments = new ArrayList<View>();
 
@@ -70,5 +70,11 @@ public class QuoteFragment extends Fragment {
 		authorView.setText(getArguments().getString("auther"));
 		fragments.add(rootView);
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		fragments.remove(rootView);
 	}
 }

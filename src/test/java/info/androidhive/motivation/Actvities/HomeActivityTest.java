@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import com.smile.motivation.R;
 
+import info.androidhive.motivation.fragments.QuoteFragment;
 import info.androidhive.motivation.fragments.QuoteListFragment;
 
 import org.junit.Test;
@@ -99,6 +102,12 @@ public class HomeActivityTest extends HomeTestSupport {
 		home.findViewById(R.id.right).performLongClick();
 		home.findViewById(R.id.left).performClick();
 		assertEquals(5, pager().getCurrentItem());
+		// Pages that the pager lets go are not held on to
+		int views = QuoteFragment.fragments.size();
+		for (int i = 0; i < 10; i++) {
+			home.findViewById(R.id.right).performLongClick();
+		}
+		assertEquals(views, QuoteFragment.fragments.size());
 
 		home.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -117,6 +126,21 @@ public class HomeActivityTest extends HomeTestSupport {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void aChangeStoredInTheDatabaseIsShownByTheNextLoad() throws Exception {
+		startHome();
+		SQLiteDatabase stored = SQLiteDatabase.openDatabase(home.getDatabasePath("quotes.db").getPath(), null, 0);
+		ContentValues changed = new ContentValues();
+		changed.put("quote", "Changed here.");
+		stored.update("quotes", changed, "_id = (select max(_id) from quotes)", null);
+		stored.close();
+
+		List before = quotes();
+		((ListView) home.findViewById(R.id.list_slidermenu)).performItemClick(null, 0, 0);
+		idleUntil(() -> quotes() != before);
+		assertEquals("Changed here.", quoteAt(0));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package info.androidhive.motivation.Actvities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class NotificationTest extends HomeTestSupport {
@@ -28,22 +30,30 @@ public class NotificationTest extends HomeTestSupport {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(row);
 	}
 
+	/** Reloads the first category until a load collects quotes from a start other than before. */
+	private void reloadUntilNewStart(HomeActivity activity, int before) throws Exception {
+		// A load collects quotes only when its random start is not below zero
+		while (activity.startIndex < 0 || activity.startIndex == before) {
+			List loaded = quotes();
+			((ListView) activity.findViewById(R.id.list_slidermenu)).performItemClick(null, 0, 0);
+			idleUntil(() -> quotes() != loaded);
+		}
+	}
+
 	@Test
 	public void intervalAlarmNotifiesACollectedQuoteThatOpensInThePager() throws Exception {
 		HomeActivity first = startHome();
-		// A load collects quotes only when its random start is not below zero
-		while (first.startIndex < 0) {
-			List before = quotes();
-			((ListView) first.findViewById(R.id.list_slidermenu)).performItemClick(null, 0, 0);
-			idleUntil(() -> quotes() != before);
-		}
+		reloadUntilNewStart(first, -1);
 		AlarmManager alarms = (AlarmManager) first.getSystemService(Context.ALARM_SERVICE);
 
 		chooseInterval(first, 1);
 		assertEquals(30 * 60 * 1000L, shadowOf(alarms).getNextScheduledAlarm().interval);
+		// Choosing again after a new load schedules the quotes of that load
+		reloadUntilNewStart(first, first.startIndex);
 		chooseInterval(first, 2);
 		ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
 		assertEquals(60 * 60 * 1000L, alarm.interval);
+		assertEquals(first.startIndex, shadowOf(alarm.operation).getSavedIntent().getIntExtra("start_index", -1));
 
 		alarm.operation.send();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -60,5 +70,16 @@ public class NotificationTest extends HomeTestSupport {
 
 		chooseInterval(first, 0);
 		assertNull(shadowOf(alarms).getNextScheduledAlarm());
+	}
+
+	@Test
+	public void aLoadOfUnderAThousandQuotesCollectsOnlyQuotesItHolds() throws Exception {
+		HomeActivity activity = startHome();
+		List fewer = new ArrayList(quotes().subList(0, 901));
+		// The start is random, so load often enough to reach the end of the list
+		for (int i = 0; i < 200; i++) {
+			activity.onQuotesLoaded(fewer);
+			assertTrue(activity.startIndex + 15 <= fewer.size());
+		}
 	}
 }
