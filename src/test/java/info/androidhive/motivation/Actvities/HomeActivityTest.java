@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.List;
 
 public class HomeActivityTest extends HomeTestSupport {
 
@@ -51,9 +50,8 @@ public class HomeActivityTest extends HomeTestSupport {
 		String[] titles = home.getResources().getStringArray(R.array.nav_drawer_items);
 		// Each entry loads its own person's table; Shakespeare's is looked at last
 		for (int position : new int[] { 1, 2, 4, 5, 6, 3 }) {
-			List before = quotes();
-			drawer.performItemClick(null, position, position);
-			idleUntil(() -> quotes() != before && quoteList().getChildCount() > 0);
+			loadCategory(position);
+			idleUntil(() -> quoteList().getChildCount() > 0);
 			assertEquals(titles[position], home.getActionBar().getTitle());
 			assertEquals(titles[position], rowText(0, R.id.quotaauther));
 		}
@@ -137,9 +135,7 @@ public class HomeActivityTest extends HomeTestSupport {
 		stored.update("quotes", changed, "_id = (select max(_id) from quotes)", null);
 		stored.close();
 
-		List before = quotes();
-		((ListView) home.findViewById(R.id.list_slidermenu)).performItemClick(null, 0, 0);
-		idleUntil(() -> quotes() != before);
+		loadCategory(0);
 		assertEquals("Changed here.", quoteAt(0));
 	}
 

@@ -79,6 +79,13 @@ public abstract class HomeTestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Picks the drawer entry at position and waits for its quotes to load. */
+	void loadCategory(int position) throws InterruptedException {
+		List before = quotes();
+		((ListView) home.findViewById(R.id.list_slidermenu)).performItemClick(null, position, position);
+		idleUntil(() -> quotes() != before);
+	}
+
 	/** The pager page that shows the quote at position, or null when it is not built. */
 	View pageOf(int position) {
 		for (int i = 0; i < pager().getChildCount(); i++) {

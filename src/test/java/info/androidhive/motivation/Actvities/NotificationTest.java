@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
 import com.smile.motivation.R;
 
@@ -34,9 +33,7 @@ public class NotificationTest extends HomeTestSupport {
 	private void reloadUntilNewStart(HomeActivity activity, int before) throws Exception {
 		// A load collects quotes only when its random start is not below zero
 		while (activity.startIndex < 0 || activity.startIndex == before) {
-			List loaded = quotes();
-			((ListView) activity.findViewById(R.id.list_slidermenu)).performItemClick(null, 0, 0);
-			idleUntil(() -> quotes() != loaded);
+			loadCategory(0);
 		}
 	}
 
