@@ -256,7 +256,7 @@ public class HomeActivity extends FragmentActivity implements
 		// If saving the image fails, bmpUri stays null and the chooser is still shown without an
 		// image stream.
 		try {
-			bmpUri = Uri.fromFile(UiUtils.saveQuotaImage(this, pagerAdapter,
+			bmpUri = Uri.fromFile(UiUtils.saveQuoteImage(this, pagerAdapter,
 					false));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -281,7 +281,7 @@ public class HomeActivity extends FragmentActivity implements
 
 		Toast.makeText(this, "Loading Image...", Toast.LENGTH_LONG).show();
 		try {
-			bmpUri = Uri.fromFile(UiUtils.saveQuotaImage(this, pagerAdapter,
+			bmpUri = Uri.fromFile(UiUtils.saveQuoteImage(this, pagerAdapter,
 					false));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -443,7 +443,7 @@ public class HomeActivity extends FragmentActivity implements
 				UiUtils.setWallpaper(this, pagerAdapter);
 				break;
 			case R.id.savequote:
-				UiUtils.saveQuotaImage(this, pagerAdapter, true);
+				UiUtils.saveQuoteImage(this, pagerAdapter, true);
 				break;
 			case R.id.rateme:
 				UiUtils.openMarket(this);

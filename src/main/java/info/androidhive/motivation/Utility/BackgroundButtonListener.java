@@ -12,20 +12,20 @@ import info.androidhive.motivation.fragments.QuoteListFragment;
  */
 final class BackgroundButtonListener implements View.OnClickListener {
     final Context context;
-    final QuotePagerAdapter quotaAdapter;
+    final QuotePagerAdapter pagerAdapter;
     final QuoteListFragment textRefresher;
 
-    BackgroundButtonListener(Context context, QuotePagerAdapter quotaAdapter, QuoteListFragment textRefresher) {
+    BackgroundButtonListener(Context context, QuotePagerAdapter pagerAdapter, QuoteListFragment textRefresher) {
         this.context = context;
-        this.quotaAdapter = quotaAdapter;
+        this.pagerAdapter = pagerAdapter;
         this.textRefresher = textRefresher;
     }
 
     @Override
     public void onClick(View view) {
         FontUtils.applyDefaultFont(context);
-        if (quotaAdapter != null) {
-            quotaAdapter.notifyDataSetChanged();
+        if (pagerAdapter != null) {
+            pagerAdapter.notifyDataSetChanged();
         } else if (textRefresher != null) {
             textRefresher.refresh();
         }

@@ -10,11 +10,11 @@ import info.androidhive.motivation.fragments.QuoteListFragment;
  * Relies on UiUtils.colorDialog having been set by showColorDialog before this fires.
  */
 final class ColorPickListener implements ColorPickCallback {
-    final QuotePagerAdapter quotaAdapter;
+    final QuotePagerAdapter pagerAdapter;
     final QuoteListFragment textRefresher;
 
-    ColorPickListener(QuotePagerAdapter quotaAdapter, QuoteListFragment textRefresher) {
-        this.quotaAdapter = quotaAdapter;
+    ColorPickListener(QuotePagerAdapter pagerAdapter, QuoteListFragment textRefresher) {
+        this.pagerAdapter = pagerAdapter;
         this.textRefresher = textRefresher;
     }
 
@@ -25,8 +25,8 @@ final class ColorPickListener implements ColorPickCallback {
         color = Color.rgb(Color.red(color), Color.green(color), Color.blue(color));
 
         APP.getInstance().getEditor().putInt(PrefKey.FONT_COLOR.description, color).commit();
-        if (quotaAdapter != null) {
-            quotaAdapter.notifyDataSetChanged();
+        if (pagerAdapter != null) {
+            pagerAdapter.notifyDataSetChanged();
         }
         if (textRefresher != null) {
             textRefresher.refresh();

@@ -11,12 +11,12 @@ import info.androidhive.motivation.fragments.QuoteListFragment;
  */
 final class FontChoiceListener implements DialogInterface.OnClickListener {
     final String[] fontList;
-    final QuotePagerAdapter quotaAdapter;
+    final QuotePagerAdapter pagerAdapter;
     final QuoteListFragment textRefresher;
 
-    FontChoiceListener(String[] fontList, QuotePagerAdapter quotaAdapter, QuoteListFragment textRefresher) {
+    FontChoiceListener(String[] fontList, QuotePagerAdapter pagerAdapter, QuoteListFragment textRefresher) {
         this.fontList = fontList;
-        this.quotaAdapter = quotaAdapter;
+        this.pagerAdapter = pagerAdapter;
         this.textRefresher = textRefresher;
     }
 
@@ -28,8 +28,8 @@ final class FontChoiceListener implements DialogInterface.OnClickListener {
         APP.getInstance().getEditor().putString(PrefKey.FONT_STYLE.description, "fonts/" + fontList[i]).commit();
 
         APP.getInstance().getEditor().putInt(PrefKey.FONT_STYLE_INDEX.description, i).commit();
-        if (quotaAdapter != null) {
-            quotaAdapter.notifyDataSetChanged();
+        if (pagerAdapter != null) {
+            pagerAdapter.notifyDataSetChanged();
         }
         if (textRefresher != null) {
             textRefresher.refresh();

@@ -11,18 +11,18 @@ import info.androidhive.motivation.fragments.QuoteListFragment;
  */
 final class FontSizeButtonListener implements View.OnClickListener {
     final Context context;
-    final QuotePagerAdapter quotaAdapter;
+    final QuotePagerAdapter pagerAdapter;
     final QuoteListFragment textRefresher;
 
-    FontSizeButtonListener(Context context, QuotePagerAdapter quotaAdapter, QuoteListFragment textRefresher) {
+    FontSizeButtonListener(Context context, QuotePagerAdapter pagerAdapter, QuoteListFragment textRefresher) {
         this.context = context;
-        this.quotaAdapter = quotaAdapter;
+        this.pagerAdapter = pagerAdapter;
         this.textRefresher = textRefresher;
     }
 
     @Override
     public void onClick(View view) {
 
-        UiUtils.showSizeDialog(context, quotaAdapter, textRefresher);
+        UiUtils.showSizeDialog(context, pagerAdapter, textRefresher);
     }
 }

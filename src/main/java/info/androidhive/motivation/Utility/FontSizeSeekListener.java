@@ -10,11 +10,11 @@ import info.androidhive.motivation.fragments.QuoteListFragment;
  */
 final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
-    final QuotePagerAdapter quotaAdapter;
+    final QuotePagerAdapter pagerAdapter;
     final QuoteListFragment textRefresher;
 
-    FontSizeSeekListener(QuotePagerAdapter quotaAdapter, QuoteListFragment textRefresher) {
-        this.quotaAdapter = quotaAdapter;
+    FontSizeSeekListener(QuotePagerAdapter pagerAdapter, QuoteListFragment textRefresher) {
+        this.pagerAdapter = pagerAdapter;
         this.textRefresher = textRefresher;
     }
 
@@ -25,8 +25,8 @@ final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         // rows.
         APP.getInstance().getEditor().putInt(PrefKey.FONT_SIZE.description, i).commit();
 
-        if (quotaAdapter != null) {
-            quotaAdapter.notifyDataSetChanged();
+        if (pagerAdapter != null) {
+            pagerAdapter.notifyDataSetChanged();
         }
         if (textRefresher != null) {
             textRefresher.refresh();

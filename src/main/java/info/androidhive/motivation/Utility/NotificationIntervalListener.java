@@ -20,13 +20,13 @@ import java.util.Calendar;
  */
 final class NotificationIntervalListener implements DialogInterface.OnClickListener {
     final Context context;
-    final ArrayList quotaData;
-    final int LastTimePosition;
+    final ArrayList quoteTexts;
+    final int startIndex;
 
-    NotificationIntervalListener(Context context, ArrayList quotaData, int LastPos) {
+    NotificationIntervalListener(Context context, ArrayList quoteTexts, int startIndex) {
         this.context = context;
-        this.quotaData = quotaData;
-        this.LastTimePosition = LastPos;
+        this.quoteTexts = quoteTexts;
+        this.startIndex = startIndex;
     }
 
     @Override
@@ -39,8 +39,8 @@ final class NotificationIntervalListener implements DialogInterface.OnClickListe
         Calendar calendar = Calendar.getInstance();
         // The cast requires an Activity context.
         Intent notifyIntent = new Intent((Activity) context, AlarmReceiver.class);
-        notifyIntent.putCharSequenceArrayListExtra("quota", quotaData);
-        notifyIntent.putExtra("start_index", LastTimePosition);
+        notifyIntent.putCharSequenceArrayListExtra("quota", quoteTexts);
+        notifyIntent.putExtra("start_index", startIndex);
         // Request code 0 with the same target component matches the earlier alarm, so cancel or
         // setRepeating replaces the existing one, and the update flag gives it the new extras.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, RequestCode, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);

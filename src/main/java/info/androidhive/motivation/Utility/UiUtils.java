@@ -109,9 +109,9 @@ public class UiUtils {
      * Renders the visible page through its drawing cache and writes it out. It returns the file,
      * or null if it could not be created or written.
      */
-    public static File saveQuotaImage(Activity context, QuotePagerAdapter quotaAdapter, boolean multiMessage) {
+    public static File saveQuoteImage(Activity context, QuotePagerAdapter pagerAdapter, boolean multiMessage) {
 
-        View layout = quotaAdapter.getCurrentView();
+        View layout = pagerAdapter.getCurrentView();
         layout.setDrawingCacheEnabled(true);
 
         Bitmap bitmap = layout.getDrawingCache();
@@ -146,7 +146,7 @@ public class UiUtils {
 
 
             // Runs after the capture whether or not the write succeeded.
-            quotaAdapter.refreshCurrent();
+            pagerAdapter.refreshCurrent();
 
         }
 
@@ -170,7 +170,7 @@ public class UiUtils {
     }
 
 
-    public static void setWallpaper(Activity context, QuotePagerAdapter quotaAdapter) {
+    public static void setWallpaper(Activity context, QuotePagerAdapter pagerAdapter) {
 
         DisplayMetrics mat = new DisplayMetrics();
         context.getWindowManager().getDefaultDisplay().getMetrics(mat);
@@ -180,7 +180,7 @@ public class UiUtils {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
         try {
 
-            View layout = quotaAdapter.getCurrentView();
+            View layout = pagerAdapter.getCurrentView();
             layout.setDrawingCacheEnabled(true);
 
             Bitmap bitmap = layout.getDrawingCache();
@@ -194,7 +194,7 @@ public class UiUtils {
             wallpaperManager.suggestDesiredDimensions(width, height);
 
             wallpaperManager.setBitmap(bitmap);
-            quotaAdapter.refreshCurrent();
+            pagerAdapter.refreshCurrent();
 
             Toast.makeText(context, "Wallpaper successfully set", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
@@ -220,7 +220,7 @@ public class UiUtils {
      * Bottom-anchored, non-cancelable panel; only the done button closes it. Each button opens its
      * own sub-dialog carrying the same adapter and fragment, and either one may be null.
      */
-    public static void showTextSettings(final Context context, final QuotePagerAdapter quotaAdapter, final QuoteListFragment textRefresher) {
+    public static void showTextSettings(final Context context, final QuotePagerAdapter pagerAdapter, final QuoteListFragment textRefresher) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(false);
 
@@ -236,10 +236,10 @@ public class UiUtils {
 
         final AlertDialog dialog = builder.create();
 
-        color.setOnClickListener(new FontColorButtonListener(context, quotaAdapter, textRefresher));
-        size.setOnClickListener(new FontSizeButtonListener(context, quotaAdapter, textRefresher));
-        style.setOnClickListener(new FontStyleButtonListener(context, quotaAdapter, textRefresher));
-        background.setOnClickListener(new BackgroundButtonListener(context, quotaAdapter, textRefresher));
+        color.setOnClickListener(new FontColorButtonListener(context, pagerAdapter, textRefresher));
+        size.setOnClickListener(new FontSizeButtonListener(context, pagerAdapter, textRefresher));
+        style.setOnClickListener(new FontStyleButtonListener(context, pagerAdapter, textRefresher));
+        background.setOnClickListener(new BackgroundButtonListener(context, pagerAdapter, textRefresher));
         done.setOnClickListener(new DismissDialogListener(dialog));
 
         // Must come before show, because window features cannot change once the window is
@@ -257,7 +257,7 @@ public class UiUtils {
     /**
      * Fixed id 10 means each new notification replaces the previous one rather than stacking.
      */
-    public static void showNotification(Context context, CharSequence quota, int selectedRow) {
+    public static void showNotification(Context context, CharSequence quote, int selectedRow) {
         NotificationCompat.Builder notificationBuilder;
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent notificationIntent = new Intent(context, HomeActivity.class);
@@ -270,7 +270,7 @@ public class UiUtils {
                 .setContentTitle("My Motivation Quota")
                 .setContentText("Make things happen")
                 .setContentIntent(intent)
-                .setStyle(new NotificationCompat.BigTextStyle().bigText(quota));
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(quote));
 
         notificationBuilder.setAutoCancel(true);
 
@@ -281,17 +281,17 @@ public class UiUtils {
      * The checked item comes from the saved row preference, so list position 0 must stay the "off"
      * entry that the listener treats as cancel.
      */
-    public static void showIntervalDialog(Context context, ArrayList quotaData, int LastTimePosition) {
+    public static void showIntervalDialog(Context context, ArrayList quoteTexts, int startIndex) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("Set Notification Interval");
 
         // This adapter is built but never passed to the builder.
-        ArrayAdapter<String> qouteAdapter = new ArrayAdapter<String>(context,
+        ArrayAdapter<String> intervalAdapter = new ArrayAdapter<String>(context,
                 android.R.layout.simple_list_item_checked, android.R.id.text1, context.getResources().getStringArray(R.array.notify_interval));
 
         int selectedRow = APP.getInstance().getPreferences().getInt(PrefKey.NotificationRowSelected.description, 0);
-        builder.setSingleChoiceItems(context.getResources().getStringArray(R.array.notify_interval), selectedRow, new NotificationIntervalListener(context, quotaData, LastTimePosition));
+        builder.setSingleChoiceItems(context.getResources().getStringArray(R.array.notify_interval), selectedRow, new NotificationIntervalListener(context, quoteTexts, startIndex));
         builder.show();
     }
 
@@ -342,7 +342,7 @@ public class UiUtils {
     }
 
 
-    protected static void showSizeDialog(final Context context, final QuotePagerAdapter quotaAdapter, final QuoteListFragment textRefresher) {
+    protected static void showSizeDialog(final Context context, final QuotePagerAdapter pagerAdapter, final QuoteListFragment textRefresher) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
@@ -357,19 +357,19 @@ public class UiUtils {
         // elsewhere.
         seekbar.setProgress(APP.getInstance().getPreferences().getInt(PrefKey.FONT_SIZE.description, 30));
 
-        seekbar.setOnSeekBarChangeListener(new FontSizeSeekListener(quotaAdapter, textRefresher));
+        seekbar.setOnSeekBarChangeListener(new FontSizeSeekListener(pagerAdapter, textRefresher));
 
         builder.show();
     }
 
-    static void showColorDialog(final Context context, final QuotePagerAdapter quotaAdapter, final QuoteListFragment textRefresher) {
+    static void showColorDialog(final Context context, final QuotePagerAdapter pagerAdapter, final QuoteListFragment textRefresher) {
 
         // The picker always starts at white, not at the saved colour.
-        colorDialog = new ColorPickerDialog(context, Color.WHITE, new ColorPickListener(quotaAdapter, textRefresher));
+        colorDialog = new ColorPickerDialog(context, Color.WHITE, new ColorPickListener(pagerAdapter, textRefresher));
         colorDialog.show();
     }
 
-    static void showFontPicker(final Context context, final QuotePagerAdapter quotaAdapter, final QuoteListFragment textRefresher) {
+    static void showFontPicker(final Context context, final QuotePagerAdapter pagerAdapter, final QuoteListFragment textRefresher) {
 
         try {
             String[] fontList = context.getAssets().list("fonts");
@@ -384,7 +384,7 @@ public class UiUtils {
 
             // The saved index selects a row by position, so adding or reordering font assets
             // shifts which font appears checked.
-            builder.setSingleChoiceItems(fontList, APP.getInstance().getPreferences().getInt(PrefKey.FONT_STYLE_INDEX.description, 3), new FontChoiceListener(fontList, quotaAdapter, textRefresher));
+            builder.setSingleChoiceItems(fontList, APP.getInstance().getPreferences().getInt(PrefKey.FONT_STYLE_INDEX.description, 3), new FontChoiceListener(fontList, pagerAdapter, textRefresher));
 
             builder.show();
         } catch (IOException e) {

@@ -90,14 +90,14 @@ public class QuoteAdapter extends BaseAdapter implements SectionIndexer {
 	    // A fresh row is inflated on every call and convertView is not reused.
 	    View view = mInflater.inflate(R.layout.rowlistview, parent, false);
 	    
-	    TextView qutotextview=(TextView)view.findViewById(R.id.quotatext);
-	    TextView qutotaautherview=(TextView)view.findViewById(R.id.quotaauther);
+	    TextView quoteTextView=(TextView)view.findViewById(R.id.quotatext);
+	    TextView authorTextView=(TextView)view.findViewById(R.id.quotaauther);
 	    
-	    FontUtils.applyFont(context, qutotextview,true);
-	    FontUtils.applyFont(context, qutotaautherview,true);
+	    FontUtils.applyFont(context, quoteTextView,true);
+	    FontUtils.applyFont(context, authorTextView,true);
 
-	    qutotextview.setText(((Quote) quotes.get(position)).getQuote().trim());
-	    qutotaautherview.setText(((Quote) quotes.get(position)).getAuthor());
+	    quoteTextView.setText(((Quote) quotes.get(position)).getQuote().trim());
+	    authorTextView.setText(((Quote) quotes.get(position)).getAuthor());
 
 	    return view;
 	  }

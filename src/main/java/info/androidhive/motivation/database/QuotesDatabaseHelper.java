@@ -50,13 +50,13 @@ public class QuotesDatabaseHelper extends SQLiteOpenHelper {
 			// Columns are read by index: 0 id, 1 quote, 2 author, 3 favourite flag, where any
 			// non-zero value means favourite.
 			int id = cursor.getInt(0);
-			String quota = cursor.getString(1);
-			String auther = cursor.getString(2);
-			boolean favbool = false;
+			String quoteText = cursor.getString(1);
+			String author = cursor.getString(2);
+			boolean favourite = false;
 			if (cursor.getInt(3) != 0) {
-				favbool = true;
+				favourite = true;
 			}
-			Quote quote = new Quote(quota, auther, favbool, id);
+			Quote quote = new Quote(quoteText, author, favourite, id);
 			listOfQuotes.add(quote);
 			cursor.moveToNext();
 		}

@@ -10,10 +10,10 @@ public class Quote implements Serializable {
 	int id;
 	boolean favourite;
 
-	public Quote(String quote, String author, boolean favouritebool, int id) {
+	public Quote(String quote, String author, boolean favourite, int id) {
 		this.quote = quote;
 		this.author = author;
-		this.favourite = favouritebool;
+		this.favourite = favourite;
 		this.id = id;
 	}
 
