@@ -119,7 +119,7 @@ public class HomeActivity extends FragmentActivity implements
 
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			getActionBar().setHomeButtonEnabled(true);
 		}
 

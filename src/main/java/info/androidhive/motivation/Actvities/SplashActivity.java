@@ -3,6 +3,7 @@ package info.androidhive.motivation.Actvities;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
 
 import com.smile.motivation.R;
 
@@ -12,9 +13,9 @@ public class SplashActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		// The constant 1 equals Window.FEATURE_NO_TITLE. It must be requested before
+		// The title bar has to be dropped before
 		// setContentView.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.splash_activity);
 		handler.postDelayed(new LaunchHomeRunnable(this), 1800L);
 	}

@@ -61,8 +61,8 @@ public class UiUtils {
 
 
     public static Bitmap decodeBase64Bitmap(String encodedImage) {
-        // Flag 0 is Base64.DEFAULT, the same flag encodeBitmap uses, so the two round-trip.
-        byte[] decodedByte = Base64.decode(encodedImage, 0);
+        // Base64.DEFAULT is the same flag encodeBitmap uses, so the two round-trip.
+        byte[] decodedByte = Base64.decode(encodedImage, Base64.DEFAULT);
         Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
         return decodedBitmap;
     }
@@ -156,7 +156,7 @@ public class UiUtils {
     }
 
     /**
-     * Flag 0 (DEFAULT) inserts line breaks; decodeBase64Bitmap accepts these. The whole string is
+     * Base64.DEFAULT inserts line breaks; decodeBase64Bitmap accepts these. The whole string is
      * also written to the debug log.
      */
     public static String encodeBitmap(Bitmap bitmap) {
@@ -164,7 +164,7 @@ public class UiUtils {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
         byte[] byte_arr = bos.toByteArray();
-        encodedImage = Base64.encodeToString(byte_arr, 0);
+        encodedImage = Base64.encodeToString(byte_arr, Base64.DEFAULT);
         Log.d("Image Log:", encodedImage);
         return encodedImage;
     }
