@@ -404,7 +404,7 @@ public class HomeActivity extends FragmentActivity implements
 
 		this.getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragment1, "")
 				.setCustomAnimations(R.animator.zoom_out, 0, 0, R.animator.zoom_in)
-				.addToBackStack((String) null).commit();
+				.addToBackStack(null).commit();
 	}
 
 	// On phone back pressed

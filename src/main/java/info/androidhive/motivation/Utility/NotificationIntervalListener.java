@@ -1,6 +1,5 @@
 package info.androidhive.motivation.Utility;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -37,8 +36,7 @@ final class NotificationIntervalListener implements DialogInterface.OnClickListe
         int interval;
         String[] notifyInterval = context.getResources().getStringArray(R.array.notify_interval);
         Calendar calendar = Calendar.getInstance();
-        // The cast requires an Activity context.
-        Intent notifyIntent = new Intent((Activity) context, AlarmReceiver.class);
+        Intent notifyIntent = new Intent(context, AlarmReceiver.class);
         notifyIntent.putCharSequenceArrayListExtra("quota", quoteTexts);
         notifyIntent.putExtra("start_index", startIndex);
         // Request code 0 with the same target component matches the earlier alarm, so cancel or
@@ -55,10 +53,10 @@ final class NotificationIntervalListener implements DialogInterface.OnClickListe
             int num;
             // interval in seconds
             if (arr[1].equals("minute")) {
-                num = Integer.parseInt(arr[0].toString());
+                num = Integer.parseInt(arr[0]);
                 interval = 60 * num;
             } else {
-                num = Integer.parseInt(arr[0].toString());
+                num = Integer.parseInt(arr[0]);
                 interval = 3600 * num;
             }
 

@@ -63,8 +63,7 @@ public class UiUtils {
     public static Bitmap decodeBase64Bitmap(String encodedImage) {
         // Base64.DEFAULT is the same flag encodeBitmap uses, so the two round-trip.
         byte[] decodedByte = Base64.decode(encodedImage, Base64.DEFAULT);
-        Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
-        return decodedBitmap;
+        return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
     }
 
 
@@ -76,13 +75,13 @@ public class UiUtils {
 
         // When storage is mounted, the folder goes under the storage root; otherwise the public
         // Pictures directory is tried.
-        Boolean isSDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
+        boolean isSDPresent = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 
         if (isSDPresent) {
             storageDir = new File(Environment.getExternalStorageDirectory() + "/Motivational_Images");
 
         } else {
-            storageDir = new File((Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Motivational_Images"));
+            storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Motivational_Images");
 
         }
 

@@ -30,7 +30,7 @@ final class WallpaperItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
 
-        (((Activity) context).findViewById(R.id.frame_container)).setBackgroundDrawable(new BitmapDrawable(context.getResources(), (Bitmap) list.get(i)));
+        ((Activity) context).findViewById(R.id.frame_container).setBackgroundDrawable(new BitmapDrawable(context.getResources(), (Bitmap) list.get(i)));
         // Saved under the literal "wallpaper", not PrefKey.Wallpaper's description, so readers
         // must use this exact key.
         APP.getInstance().getEditor().putString("wallpaper", UiUtils.encodeBitmap((Bitmap) list.get(i))).commit();

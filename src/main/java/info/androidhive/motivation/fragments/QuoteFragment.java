@@ -58,7 +58,7 @@ public class QuoteFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		rootView = (View) inflater.inflate(R.layout.fragment_home, container,
+		rootView = inflater.inflate(R.layout.fragment_home, container,
 				false);
 		quoteView = (TextView) rootView.findViewById(R.id.quota);
 		authorView = (TextView) rootView.findViewById(R.id.auther);

@@ -57,7 +57,7 @@ public class QuoteListFragment extends Fragment implements
 		quotesData = getArguments().getSerializable("values");
 		quotes = (List) quotesData;
 		listView = (ListView) rootView.findViewById(R.id.listViewQuotas);
-		adapter = (new QuoteAdapter(getActivity(), quotes));
+		adapter = new QuoteAdapter(getActivity(), quotes);
 		listView.setAdapter(adapter);
 		listView.setFastScrollEnabled(true);
 		listView.setOnItemClickListener(this);
