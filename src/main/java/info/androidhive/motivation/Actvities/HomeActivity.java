@@ -275,7 +275,7 @@ public class HomeActivity extends FragmentActivity implements
 	}
 
 	// Share to the given application package
-	private void shareToApp(String s) {
+	private void shareToApp(String packageName) {
 
 		Uri bmpUri = null;
 
@@ -290,7 +290,7 @@ public class HomeActivity extends FragmentActivity implements
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		// Limits the intent to the given package; if that app is missing, the catch below shows a
 		// toast.
-		shareIntent.setPackage(s);
+		shareIntent.setPackage(packageName);
 		shareIntent.setAction(Intent.ACTION_SEND);
 		shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
 		shareIntent.putExtra(
@@ -493,8 +493,8 @@ public class HomeActivity extends FragmentActivity implements
 		try {
 			// The exit item is hidden while the drawer is open. Save and wallpaper follow the
 			// static imageActionsVisible flag.
-			boolean flag = drawerLayout.isDrawerOpen(drawerList);
-			menu.findItem(R.id.exit).setVisible(!flag);
+			boolean drawerOpen = drawerLayout.isDrawerOpen(drawerList);
+			menu.findItem(R.id.exit).setVisible(!drawerOpen);
 			saveQuoteItem = menu.findItem(R.id.savequote);
 			setWallpaperItem = menu.findItem(R.id.setaswallpaper);
 			saveQuoteItem.setVisible(imageActionsVisible);
@@ -511,12 +511,12 @@ public class HomeActivity extends FragmentActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		String s = APP.getInstance().getPreferences()
+		String wallpaper = APP.getInstance().getPreferences()
 				.getString("wallpaper", "");
 		// An empty preference means no wallpaper chosen; otherwise the stored Base64 image becomes
 		// the background.
-		if (!s.equals("")) {
-			Bitmap bitmap = UiUtils.decodeBase64Bitmap(s);
+		if (!wallpaper.equals("")) {
+			Bitmap bitmap = UiUtils.decodeBase64Bitmap(wallpaper);
 			findViewById(R.id.frame_container).setBackgroundDrawable(
 					new BitmapDrawable(getResources(), bitmap));
 		}

@@ -19,11 +19,11 @@ final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
         // Progress is stored as-is, so 0 is a valid size; FontUtils then subtracts 15 for list
         // rows.
-        APP.getInstance().getEditor().putInt(PrefKey.FONT_SIZE.description, i).commit();
+        APP.getInstance().getEditor().putInt(PrefKey.FONT_SIZE.description, progress).commit();
 
         if (pagerAdapter != null) {
             pagerAdapter.notifyDataSetChanged();

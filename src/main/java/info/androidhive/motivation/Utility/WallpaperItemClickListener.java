@@ -28,12 +28,12 @@ final class WallpaperItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-        ((Activity) context).findViewById(R.id.frame_container).setBackgroundDrawable(new BitmapDrawable(context.getResources(), (Bitmap) list.get(i)));
+        ((Activity) context).findViewById(R.id.frame_container).setBackgroundDrawable(new BitmapDrawable(context.getResources(), (Bitmap) list.get(position)));
         // Saved under the literal "wallpaper", not PrefKey.Wallpaper's description, so readers
         // must use this exact key.
-        APP.getInstance().getEditor().putString("wallpaper", UiUtils.encodeBitmap((Bitmap) list.get(i))).commit();
+        APP.getInstance().getEditor().putString("wallpaper", UiUtils.encodeBitmap((Bitmap) list.get(position))).commit();
         dialog.dismiss();
 
     }

@@ -29,10 +29,10 @@ public class QuotePagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int arg0) {
+	public Fragment getItem(int position) {
 		Bundle args=new Bundle();
-		args.putString("quota", ((Quote) quotes.get(arg0)).getQuote());
-		args.putString("auther", ((Quote) quotes.get(arg0)).getAuthor());
+		args.putString("quota", ((Quote) quotes.get(position)).getQuote());
+		args.putString("auther", ((Quote) quotes.get(position)).getAuthor());
 		fragment = new QuoteFragment();
 		fragment.setArguments(args);
 		return fragment;

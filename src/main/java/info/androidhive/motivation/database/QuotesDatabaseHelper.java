@@ -42,9 +42,9 @@ public class QuotesDatabaseHelper extends SQLiteOpenHelper {
 		List listOfQuotes = new ArrayList();
 		// Newest rows first. The table name is joined into the SQL text, so it has to be a known
 		// table name.
-		String MY_QUERY = "select * from " + table + " order by _id desc";
+		String query = "select * from " + table + " order by _id desc";
 		openDatabase();
-		Cursor cursor = database.rawQuery(MY_QUERY, null);
+		Cursor cursor = database.rawQuery(query, null);
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
 			// Columns are read by index: 0 id, 1 quote, 2 author, 3 favourite flag, where any
@@ -68,9 +68,9 @@ public class QuotesDatabaseHelper extends SQLiteOpenHelper {
 
 		InputStream myInput = context.getAssets().open("quotes.db");
 		Log.e("sample", "Starting copying");
-		File newFile=context.getDatabasePath("quotes.db").getParentFile();
+		File databaseDir=context.getDatabasePath("quotes.db").getParentFile();
 		// mkdir creates only the last directory, so the parent directory has to exist already.
-		if(!newFile.exists()){newFile.mkdir();}
+		if(!databaseDir.exists()){databaseDir.mkdir();}
 		String outFileName = context.getDatabasePath("quotes.db").getPath();
 		OutputStream myOutput = new FileOutputStream(outFileName);
 		byte[] buffer = new byte[1024];

@@ -76,11 +76,11 @@ public class QuoteListFragment extends Fragment implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The list is popped off the back stack before the position is passed on, so the listener
 		// runs with the pager back on top.
 		getActivity().getSupportFragmentManager().popBackStack();
-		listener.onPositionClick(arg2);
+		listener.onPositionClick(position);
 	}
 
 }
